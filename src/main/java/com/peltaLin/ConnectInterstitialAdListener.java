@@ -1,0 +1,37 @@
+package com.peltaLin;
+
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+
+/**
+ * Empty callbacks. showInterstitialAd checks isAdLoaded itself, and nothing here reloads the ad
+ * after dismissal.
+ */
+class ConnectInterstitialAdListener extends AbstractAdListener {
+    final Activity_connect_remote activity;
+
+    ConnectInterstitialAdListener(Activity_connect_remote activity_connect_remote) {
+        this.activity = activity_connect_remote;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+    }
+}

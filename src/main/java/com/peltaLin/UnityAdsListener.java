@@ -1,0 +1,38 @@
+package com.peltaLin;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Passed to UnityAds.initialize. Every callback is empty, so readiness is checked with
+ * UnityAds.isReady at show time.
+ */
+class UnityAdsListener implements IUnityAdsListener
+{
+    final Activity_Start activity;
+
+    UnityAdsListener(Activity_Start activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnityAdsStart(String s)
+    {
+    }
+
+    @Override
+    public void onUnityAdsReady(String s)
+    {
+    }
+
+    @Override
+    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState)
+    {
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s)
+    {
+    }
+}
