@@ -69,7 +69,7 @@ public class Activity_Select_connection extends AppCompatActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            g().i();
+            getSupportActionBar().hide();
             setContentView(R.layout.activity_select_connection);
             this.wifiButton = (LinearLayout) findViewById(R.id.btn_wifi);
             this.irButton = (LinearLayout) findViewById(R.id.btn_ir);

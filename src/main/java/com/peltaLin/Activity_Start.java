@@ -36,7 +36,7 @@ public class Activity_Start extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        g().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_start);
         {
             (findViewById(R.id.btn_tvremote)).setOnClickListener(new StartButtonClickListener(this));

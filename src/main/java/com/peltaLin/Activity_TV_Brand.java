@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Two-column grid of TV brand logos. Every brand opens the same connection-selection screen.
  */
@@ -36,7 +38,7 @@ public class Activity_TV_Brand extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        g().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_tv_brand);
 
         this.brandRecyclerView = (RecyclerView) findViewById(R.id.brand_recyclerview);
@@ -100,7 +102,7 @@ public class Activity_TV_Brand extends AppCompatActivity
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int type)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type)
         {
             View v = this.inflater.inflate(R.layout.brand_singleview, parent, false);
             return new BrandViewHolder(v);
@@ -120,16 +122,16 @@ public class Activity_TV_Brand extends AppCompatActivity
         }
 
         @Override
-        public void b(final RecyclerView.ViewHolder holder, final int position)
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
         {
-            holder.a(true);
+            holder.setIsRecyclable(true);
             final BrandViewHolder viewHolder = (BrandViewHolder) holder;
             // The width is set on every bind because item views are recycled.
             viewHolder.itemLayout.getLayoutParams().width = this.itemWidth;
             // The asset name follows the position: position 5 loads tvbrand/t5.webp. Files t0 to
             // t31 must exist for the 32 items.
             final String realImage = "file:///android_asset/tvbrand/t" + position + ".webp";
-            c.a.a.c_2.b(this.context).a(Uri.parse(realImage)).a(viewHolder.imageView);
+            Glide.with(this.context).load(Uri.parse(realImage)).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new BrandItemClickListener(this, realImage));
             runItemAnimation(holder.itemView, position);
         }
@@ -138,7 +140,7 @@ public class Activity_TV_Brand extends AppCompatActivity
          * Must match the number of t<N>.webp files under assets/tvbrand.
          */
         @Override
-        public int a()
+        public int getItemCount()
         {
             return 32;
         }

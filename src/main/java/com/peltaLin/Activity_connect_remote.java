@@ -51,7 +51,7 @@ public class Activity_connect_remote extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_connect_remote);
         if (AdConfig.adsEnabled) {
             loadInterstitialAd();
@@ -62,7 +62,7 @@ public class Activity_connect_remote extends AppCompatActivity {
         this.titleView = (TextView) findViewById(R.id.title_top);
         this.titleView.setText("Connecting...");
         RippleBackground rippleBackground = (RippleBackground) findViewById(R.id.content);
-        rippleBackground.b();
+        rippleBackground.startRippleAnimation();
         this.centerImageView.setVisibility(View.VISIBLE);
         // The runnable touches the views found above, so they must be assigned before this is
         // posted. It fires after 5000 ms.

@@ -51,7 +51,7 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_remote_control);
         if (AdConfig.adsEnabled) {
             loadInterstitialAd();
@@ -82,10 +82,10 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
      */
     public void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(this.errorMessage);
-        builder.a(false);
-        builder.a("Retry", new RetryDialogClickListener(this));
-        builder.a().show();
+        builder.setMessage(this.errorMessage);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Retry", new RetryDialogClickListener(this));
+        builder.create().show();
     }
 
     /**

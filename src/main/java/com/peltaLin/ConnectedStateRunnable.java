@@ -23,7 +23,7 @@ class ConnectedStateRunnable implements Runnable
     public void run()
     {
         this.activity.titleView.setText("Connected");
-        this.ripple.c();
+        this.ripple.stopRippleAnimation();
         this.activity.successLayout.setVisibility(View.VISIBLE);
         this.activity.connectButton.setVisibility(View.VISIBLE);
         this.activity.centerImageView.setVisibility(View.GONE);
