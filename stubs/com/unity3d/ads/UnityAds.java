@@ -34,8 +34,10 @@ public class UnityAds {
         return ready;
     }
 
+    /** Called only after initialize, as the SDK requires. */
     public static void show(Activity activity) {
         if (!ready) {
+            listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "No ad is ready");
             return;
         }
         ready = false;
