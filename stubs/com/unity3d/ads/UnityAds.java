@@ -10,9 +10,9 @@ import android.os.Looper;
  * ad through at once, which uses it up until the next one is ready.
  */
 public class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+    public enum UnityAdsError { SHOW_ERROR }
 
     private static final String PLACEMENT = "video";
     private static IUnityAdsListener listener;

@@ -58,21 +58,17 @@ public class JobsTest {
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        idle(0);
-        return activity;
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** setup() also runs the main looper, so the ads' first answers are in. */
     static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        idle(0);
-        return activity;
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     @Test
     public void startScreenOpensWithAdsAndItsActionBarHidden() throws Exception {
         Activity_Start start = (Activity_Start) Launch.start();
-        idle(0);
         assertFalse(start.getSupportActionBar().isShowing());
         assertEquals("TV remote", ((TextView) start.findViewById(R.id.btn_tvremote)).getText().toString());
         assertTrue(AdManager.interstitialAd.isLoaded());
@@ -83,7 +79,6 @@ public class JobsTest {
     @Test
     public void startButtonOpensTheBrandGridWithAnInterstitial() throws Exception {
         Activity_Start start = (Activity_Start) Launch.start();
-        idle(0);
         start.findViewById(R.id.btn_tvremote).performClick();
         next(start, Activity_TV_Brand.class);
         assertFalse(start.interstitialAd.isAdLoaded());
