@@ -7,7 +7,8 @@ import android.os.Looper;
 
 /**
  * Every load fills: onAdLoaded reaches the listener on the main thread after loadAd returns.
- * show uses the ad up and reports it displayed and at once dismissed.
+ * show uses the ad up and reports it displayed and at once dismissed. destroy drops the ad and its
+ * listener, and a load still on its way is then not reported.
  */
 public class InterstitialAd implements Ad {
     private AbstractAdListener listener;
@@ -22,8 +23,10 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
+            if (listener != null) {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
         });
     }
 
@@ -39,5 +42,10 @@ public class InterstitialAd implements Ad {
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);
         return true;
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 }

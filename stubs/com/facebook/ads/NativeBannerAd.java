@@ -12,6 +12,7 @@ import java.util.List;
 /**
  * Every load fills with plain texts; onAdLoaded reaches the listener on the main thread after
  * loadAd returns. Registered views report taps as onAdClicked until they are unregistered.
+ * destroy unregisters them and drops the ad and its listener.
  */
 public class NativeBannerAd implements Ad {
     private NativeAdListener listener;
@@ -27,8 +28,10 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
+            if (listener != null) {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
         });
     }
 
@@ -64,5 +67,11 @@ public class NativeBannerAd implements Ad {
             clickable.setOnClickListener(null);
         }
         registered.clear();
+    }
+
+    public void destroy() {
+        unregisterView();
+        loaded = false;
+        listener = null;
     }
 }

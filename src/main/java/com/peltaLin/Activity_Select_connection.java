@@ -86,6 +86,17 @@ public class Activity_Select_connection extends AppCompatActivity {
             this.bluetoothButton.setOnClickListener(new BluetoothClickListener(this));
         }
 
+        @Override
+        protected void onDestroy() {
+            if (this.interstitialAd != null) {
+                this.interstitialAd.destroy();
+            }
+            if (this.nativeBannerAd != null) {
+                this.nativeBannerAd.destroy();
+            }
+            super.onDestroy();
+        }
+
         /**
          * The type has to be stored before the next screen starts, because Activity_remote_control
          * reads it in its onCreate to choose the error text.

@@ -57,4 +57,13 @@ public class Activity_Start extends AppCompatActivity
             }
         }
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

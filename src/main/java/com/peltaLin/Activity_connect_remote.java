@@ -24,6 +24,7 @@ public class Activity_connect_remote extends AppCompatActivity {
     LinearLayout connectButton;
     LinearLayout successLayout;
     ImageView centerImageView;
+    final Handler handler = new Handler();
 
     final void showInterstitialAd() {
         if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
@@ -40,12 +41,21 @@ public class Activity_connect_remote extends AppCompatActivity {
     }
 
     /**
-     * Back always opens a new selection screen and closes this one.
+     * Back always opens a new selection screen in place of the one beneath and closes this one.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, Activity_Select_connection.class));
+        startActivity(new Intent(this, Activity_Select_connection.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -65,8 +75,8 @@ public class Activity_connect_remote extends AppCompatActivity {
         rippleBackground.startRippleAnimation();
         this.centerImageView.setVisibility(View.VISIBLE);
         // The runnable touches the views found above, so they must be assigned before this is
-        // posted. It fires after 5000 ms.
-        new Handler().postDelayed(new ConnectedStateRunnable(this, rippleBackground), 5000);
+        // posted. It fires after 5000 ms, unless the screen is destroyed first.
+        this.handler.postDelayed(new ConnectedStateRunnable(this, rippleBackground), 5000);
         this.connectButton.setOnClickListener(new ConnectButtonClickListener(this));
     }
 }

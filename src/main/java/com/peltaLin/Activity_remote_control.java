@@ -96,14 +96,22 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
     }
 
     /**
-     * super finishes this screen first. A new selection screen is then started and an interstitial
-     * is shown over it.
+     * super finishes this screen first. A new selection screen is then started in place of the one
+     * beneath and an interstitial is shown over it.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, Activity_Select_connection.class));
+        startActivity(new Intent(this, Activity_Select_connection.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         showInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
