@@ -91,8 +91,8 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
     /**
      * Vibrates for 100 ms on each press. The app needs the VIBRATE permission for this.
      */
-    public void vibrate2() {
-        ((Vibrator) getSystemService("vibrator")).vibrate(100);
+    public void vibrate() {
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(100);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
      */
     @Override
     public void onClick(View v) {
-        vibrate2();
+        vibrate();
         this.clickCount++;
         if (this.clickCount == 6) {
             showErrorDialog();
