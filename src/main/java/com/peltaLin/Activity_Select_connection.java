@@ -124,9 +124,8 @@ public class Activity_Select_connection extends AppCompatActivity {
             AdIconView nativeAdIcon = (AdIconView) this.bannerAdView.findViewById(R.id.native_icon_view);
             Button nativeAdCallToAction = (Button) this.bannerAdView.findViewById(R.id.native_ad_call_to_action);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-            // 0 is VISIBLE and 4 is INVISIBLE. Without a call to action the button is hidden but
-            // still keeps its space.
-            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+            // Without a call to action the button is hidden but still keeps its space.
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
             sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
