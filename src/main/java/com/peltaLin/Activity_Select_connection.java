@@ -60,7 +60,7 @@ public class Activity_Select_connection extends AppCompatActivity {
          * NativeBannerAdListener uses it on both load and error.
          */
         public void loadNativeBannerAd() {
-            this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+            this.nativeAdContainer = findViewById(R.id.native_banner_ad_container);
             this.nativeBannerAd = new NativeBannerAd(this, AdConfig.facebookNativeBannerPlacementId);
             this.nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
             this.nativeBannerAd.loadAd();
@@ -71,9 +71,9 @@ public class Activity_Select_connection extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             getSupportActionBar().hide();
             setContentView(R.layout.activity_select_connection);
-            this.wifiButton = (LinearLayout) findViewById(R.id.btn_wifi);
-            this.irButton = (LinearLayout) findViewById(R.id.btn_ir);
-            this.bluetoothButton = (LinearLayout) findViewById(R.id.btn_bluetooth);
+            this.wifiButton = findViewById(R.id.btn_wifi);
+            this.irButton = findViewById(R.id.btn_ir);
+            this.bluetoothButton = findViewById(R.id.btn_bluetooth);
             // Both ads are requested only when ads are enabled. Otherwise interstitialAd stays
             // null and showInterstitialAd goes straight to AdManager.
             if (AdConfig.adsEnabled) {
@@ -115,14 +115,14 @@ public class Activity_Select_connection extends AppCompatActivity {
             nativeAd.unregisterView();
             this.bannerAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ads_nativebanner, this.nativeAdContainer, false);
             this.nativeAdContainer.addView(this.bannerAdView);
-            RelativeLayout adChoicesFrame = (RelativeLayout) this.bannerAdView.findViewById(R.id.ad_choices_container);
+            RelativeLayout adChoicesFrame = this.bannerAdView.findViewById(R.id.ad_choices_container);
             // Index 0 puts the AdChoices view first in its frame.
             adChoicesFrame.addView(new AdChoicesView(this, nativeAd, true), 0);
-            TextView nativeAdTitle = (TextView) this.bannerAdView.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) this.bannerAdView.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) this.bannerAdView.findViewById(R.id.native_ad_sponsored_label);
-            AdIconView nativeAdIcon = (AdIconView) this.bannerAdView.findViewById(R.id.native_icon_view);
-            Button nativeAdCallToAction = (Button) this.bannerAdView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = this.bannerAdView.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = this.bannerAdView.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = this.bannerAdView.findViewById(R.id.native_ad_sponsored_label);
+            AdIconView nativeAdIcon = this.bannerAdView.findViewById(R.id.native_icon_view);
+            Button nativeAdCallToAction = this.bannerAdView.findViewById(R.id.native_ad_call_to_action);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             // Without a call to action the button is hidden but still keeps its space.
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);

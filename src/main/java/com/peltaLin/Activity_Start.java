@@ -39,7 +39,7 @@ public class Activity_Start extends AppCompatActivity
         getSupportActionBar().hide();
         setContentView(R.layout.activity_start);
         {
-            (findViewById(R.id.btn_tvremote)).setOnClickListener(new StartButtonClickListener(this));
+            findViewById(R.id.btn_tvremote).setOnClickListener(new StartButtonClickListener(this));
 
             // Admob Ads
             new AdManager(getApplicationContext());

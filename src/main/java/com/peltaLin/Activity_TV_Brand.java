@@ -41,7 +41,7 @@ public class Activity_TV_Brand extends AppCompatActivity
         getSupportActionBar().hide();
         setContentView(R.layout.activity_tv_brand);
 
-        this.brandRecyclerView = (RecyclerView) findViewById(R.id.brand_recyclerview);
+        this.brandRecyclerView = findViewById(R.id.brand_recyclerview);
         // The span count of 2 matches BrandAdapter's item width of half the screen.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         this.brandRecyclerView.setLayoutManager(gridLayoutManager);
@@ -153,8 +153,8 @@ public class Activity_TV_Brand extends AppCompatActivity
             public BrandViewHolder(View v)
             {
                 super(v);
-                this.itemLayout = (RelativeLayout) v.findViewById(R.id.ly_brand_single);
-                this.imageView = (ImageView) v.findViewById(R.id.frame_image_loader);
+                this.itemLayout = v.findViewById(R.id.ly_brand_single);
+                this.imageView = v.findViewById(R.id.frame_image_loader);
             }
         }
     }

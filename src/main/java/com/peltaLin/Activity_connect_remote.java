@@ -66,12 +66,12 @@ public class Activity_connect_remote extends AppCompatActivity {
         if (AdConfig.adsEnabled) {
             loadInterstitialAd();
         }
-        this.successLayout = (LinearLayout) findViewById(R.id.ly_success);
-        this.connectButton = (LinearLayout) findViewById(R.id.btn_connect_remote);
-        this.centerImageView = (ImageView) findViewById(R.id.centerImage);
-        this.titleView = (TextView) findViewById(R.id.title_top);
+        this.successLayout = findViewById(R.id.ly_success);
+        this.connectButton = findViewById(R.id.btn_connect_remote);
+        this.centerImageView = findViewById(R.id.centerImage);
+        this.titleView = findViewById(R.id.title_top);
         this.titleView.setText("Connecting...");
-        RippleBackground rippleBackground = (RippleBackground) findViewById(R.id.content);
+        RippleBackground rippleBackground = findViewById(R.id.content);
         rippleBackground.startRippleAnimation();
         this.centerImageView.setVisibility(View.VISIBLE);
         // The runnable touches the views found above, so they must be assigned before this is

@@ -56,11 +56,11 @@ public class Activity_remote_control extends AppCompatActivity implements View.O
         if (AdConfig.adsEnabled) {
             loadInterstitialAd();
         }
-        this.topButton = (LinearLayout) findViewById(R.id.btn_top);
-        this.centerButton = (LinearLayout) findViewById(R.id.btn_center);
-        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
-        this.channelButton = (LinearLayout) findViewById(R.id.btn_channel);
-        this.bottomButton = (LinearLayout) findViewById(R.id.btn_bottom);
+        this.topButton = findViewById(R.id.btn_top);
+        this.centerButton = findViewById(R.id.btn_center);
+        this.backButton = findViewById(R.id.btn_back);
+        this.channelButton = findViewById(R.id.btn_channel);
+        this.bottomButton = findViewById(R.id.btn_bottom);
         this.topButton.setOnClickListener(this);
         this.centerButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
