@@ -14,7 +14,7 @@ class AdMobListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // With a limit of 1, the first failure schedules one retry after 3000 ms. Later failures
         // schedule nothing until onAdLoaded resets the count.

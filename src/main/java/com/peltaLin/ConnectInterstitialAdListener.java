@@ -11,8 +11,8 @@ import com.facebook.ads.AdError;
 class ConnectInterstitialAdListener extends AbstractAdListener {
     final Activity_connect_remote activity;
 
-    ConnectInterstitialAdListener(Activity_connect_remote activity_connect_remote) {
-        this.activity = activity_connect_remote;
+    ConnectInterstitialAdListener(Activity_connect_remote activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.facebook.ads.AdError;
 class RemoteInterstitialAdListener extends AbstractAdListener {
     final Activity_remote_control activity;
 
-    RemoteInterstitialAdListener(Activity_remote_control activity_remote_control) {
-        this.activity = activity_remote_control;
+    RemoteInterstitialAdListener(Activity_remote_control activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.facebook.ads.AdError;
 class SelectInterstitialAdListener extends AbstractAdListener {
     final Activity_Select_connection activity;
 
-    SelectInterstitialAdListener(Activity_Select_connection activity_Select_connection) {
-        this.activity = activity_Select_connection;
+    SelectInterstitialAdListener(Activity_Select_connection activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.facebook.ads.AdError;
 class StartInterstitialAdListener extends AbstractAdListener {
     final Activity_Start activity;
 
-    StartInterstitialAdListener(Activity_Start activity_Start) {
-        this.activity = activity_Start;
+    StartInterstitialAdListener(Activity_Start activity) {
+        this.activity = activity;
     }
 
     @Override

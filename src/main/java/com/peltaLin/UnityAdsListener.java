@@ -17,22 +17,22 @@ class UnityAdsListener implements IUnityAdsListener
     }
 
     @Override
-    public void onUnityAdsStart(String s)
+    public void onUnityAdsStart(String placementId)
     {
     }
 
     @Override
-    public void onUnityAdsReady(String s)
+    public void onUnityAdsReady(String placementId)
     {
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState)
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState)
     {
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s)
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message)
     {
     }
 }
