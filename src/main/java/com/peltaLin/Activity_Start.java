@@ -38,23 +38,21 @@ public class Activity_Start extends AppCompatActivity
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_start);
+        findViewById(R.id.btn_tvremote).setOnClickListener(new StartButtonClickListener(this));
+
+        // Admob Ads
+        new AdManager(getApplicationContext());
+
+        // AdManager is built above this check, but its constructor checks the same flag. Unity
+        // is initialized only here, so the Unity fallback elsewhere depends on this screen
+        // having run first.
+        if(AdConfig.adsEnabled)
         {
-            findViewById(R.id.btn_tvremote).setOnClickListener(new StartButtonClickListener(this));
+            // Facebook Ads
+            loadInterstitialAd();
 
-            // Admob Ads
-            new AdManager(getApplicationContext());
-
-            // AdManager is built above this check, but its constructor checks the same flag. Unity
-            // is initialized only here, so the Unity fallback elsewhere depends on this screen
-            // having run first.
-            if(AdConfig.adsEnabled)
-            {
-                // Facebook Ads
-                loadInterstitialAd();
-
-                // Unity Ads
-                UnityAds.initialize(this, AdConfig.unityGameId, new UnityAdsListener(this));
-            }
+            // Unity Ads
+            UnityAds.initialize(this, AdConfig.unityGameId, new UnityAdsListener(this));
         }
     }
 

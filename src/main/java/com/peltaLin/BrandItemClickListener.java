@@ -21,6 +21,6 @@ class BrandItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.adapter.outer.onBrandSelected(BrandItemClickListener.this.url);
+        this.adapter.outer.onBrandSelected(this.url);
     }
 }
